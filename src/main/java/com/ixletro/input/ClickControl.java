@@ -1,0 +1,34 @@
+package com.ixletro.input;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Passes each touch to every registered listener, in the order they were added.
+ */
+public class ClickControl {
+    private List<ClickListener> mClickListerList = new ArrayList<ClickListener>();
+
+    public void addClickListener(ClickListener clickListener) {
+        mClickListerList.add(clickListener);
+    }
+
+    public void removeClickListener(ClickListener clickListener) {
+        // Removes only the first matching entry, so a listener added twice is still called once.
+        mClickListerList.remove(clickListener);
+    }
+
+    /**
+     * Listeners must not add or remove listeners during onClick, or the ArrayList iterator throws
+     * ConcurrentModificationException.
+     */
+    public void onTouch(float screenX, float screenY) {
+        for(ClickListener clickListener : mClickListerList) {
+            clickListener.onClick(screenX, screenY);
+        }
+    }
+
+    public static interface ClickListener {
+        public void onClick(float screenX, float screenY);
+    }
+}
