@@ -119,7 +119,7 @@ public class GameInputProcessor extends BaseObject implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
