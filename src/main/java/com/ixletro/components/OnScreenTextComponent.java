@@ -38,7 +38,6 @@ public class OnScreenTextComponent extends BaseComponent {
     // The font colour is a new Color rather than Color.WHITE itself, because its alpha is changed
     // by the effects.
     mTextLabel = new Label("HIGHSCORES", new Label.LabelStyle(ResourceManager.mPixelFontSmall, new Color(Color.WHITE)));
-    mTextLabel.setWrap(true);
     addActor(mTextLabel);
   }
 
@@ -56,6 +55,8 @@ public class OnScreenTextComponent extends BaseComponent {
     getContainer().setWidth(textData.mWidth);
     getContainer().setHeight(textData.mHeight);
     mTextLabel.setWidth(getContainer().getWidth());
+    // A width of 0 means no wrapping, so texts without a width stay on one line.
+    mTextLabel.setWrap(textData.mWidth > 0);
     mTextLabel.setHeight(getContainer().getHeight());
     mTextLabel.setText(textData.mText);
     mTextLabel.setColor(Color.valueOf(textData.mColor));
