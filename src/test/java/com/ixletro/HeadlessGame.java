@@ -20,6 +20,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.ixletro.gameobjects.BaseObject;
+import com.ixletro.gameobjects.GameEntities;
+import com.ixletro.screens.MenuScreen;
 import com.ixletro.ui.DefaultButton;
 
 import java.io.File;
@@ -178,6 +181,33 @@ public final class HeadlessGame {
     public static void press(Actor actor) {
         Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         tap(centre.x, centre.y);
+    }
+
+    /** Goes from the menu through START and TRAINING into a new game, as a player does. */
+    public static void startTraining() {
+        GameEntities.mGame.setScreen(new MenuScreen());
+        press(button("START"));
+        press(button("TRAINING"));
+    }
+
+    /** The entities of a type now in the game. */
+    public static List<BaseObject> entities(BaseObject.EntityType type) {
+        List<BaseObject> found = new ArrayList<>();
+        for (Actor actor : GameEntities.mGameLayer.getChildren()) {
+            if (((BaseObject) actor).mEntityType == type) {
+                found.add((BaseObject) actor);
+            }
+        }
+        return found;
+    }
+
+    /** The texts of the on-screen messages now shown. */
+    public static List<String> messages() {
+        List<String> found = new ArrayList<>();
+        for (BaseObject text : entities(BaseObject.EntityType.ON_SCREEN_TEXT)) {
+            found.add(text.mOnScreenTextData.mText);
+        }
+        return found;
     }
 
     /** The stage that has the input now. */

@@ -19,11 +19,11 @@ public class ClickControl {
     }
 
     /**
-     * Listeners must not add or remove listeners during onClick, or the ArrayList iterator throws
-     * ConcurrentModificationException.
+     * Goes over a copy of the list, so a listener may add or remove listeners during onClick (the
+     * air-support button removes itself); the change applies from the next touch.
      */
     public void onTouch(float screenX, float screenY) {
-        for(ClickListener clickListener : mClickListerList) {
+        for(ClickListener clickListener : new ArrayList<ClickListener>(mClickListerList)) {
             clickListener.onClick(screenX, screenY);
         }
     }
