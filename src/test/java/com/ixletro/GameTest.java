@@ -318,4 +318,47 @@ public class GameTest {
         assertTrue(game.getScreen() instanceof GameOverScreen);
         assertTrue(GameStateManager.isFinished());
     }
+
+    @Test
+    public void levelsRunTheirSpawnsAndAdvanceAfterTheirDurationUntilTheLast() {
+        GameEntities.mGameScreen.endGame();
+        GameStateManager.mDifficulty = GameStateManager.Difficulty.TEST;
+        GameEntities.mGameScreen = new GameScreen();
+        game.setScreen(GameEntities.mGameScreen);
+
+        run(1.9f);
+        assertEquals(0, LevelManager.mLevel);
+        assertEquals(2, entities(SCOUT_PLANE).size());
+        assertTrue(entities(STUKA_BOMBER).isEmpty());
+        run(0.2f);
+        assertEquals(1, LevelManager.mLevel);
+        // The last level is never passed, and its unlimited spawn keeps coming.
+        run(9);
+        assertEquals(1, LevelManager.mLevel);
+        boolean fresh = false;
+        for (BaseObject fighter : entities(ME109_FIGHTER)) {
+            fresh |= fighter.mTimeOnStage < 1.1f;
+        }
+        assertTrue(fresh);
+    }
+
+    @Test
+    public void damageFollowsTheGroupsAndLandingTroopsSurviveTheGround() {
+        BaseObject radar = GameEntities.mRadar;
+        SpawnUtils.addFiftyCalBullet(0, radar.getX() + 9, radar.getY() + 18, 270, 50);
+        SpawnUtils.addBomb1(radar.getX() + 4, radar.getY() + 22, 0, new Vector2(0, -20), 10);
+        run(4 * FRAME);
+        assertEquals(90, radar.mHealth, 0.01f);
+
+        SpawnParams params = new SpawnParams();
+        params.mX = 100;
+        params.mY = 60;
+        params.mParatrooperType = SpawnParams.ParatrooperType.GUNNER;
+        SpawnUtils.spawnEntityType(PARATROOPER, params);
+        BaseObject trooper = only(PARATROOPER);
+        run(3);
+        assertSame(MovementComponent.MovementData.MovementType.GROUNDED, trooper.mMovementData.mMovementType);
+        assertEquals(5, trooper.mHealth, 0.01f);
+        assertTrue(entities(PARACHUTE).isEmpty());
+    }
 }

@@ -50,6 +50,7 @@ public final class HeadlessGame {
     public static int mouseX, mouseY;
     public static final List<String> openedUris = new ArrayList<>();
     public static final Set<Object> playingMusic = new HashSet<>();
+    public static boolean exitRequested;
 
     private HeadlessGame() {
     }
@@ -62,6 +63,11 @@ public final class HeadlessGame {
         new HeadlessApplication(new ApplicationAdapter() {
         }, config) {
             final Map<String, Preferences> mPreferences = new HashMap<>();
+
+            @Override
+            public void exit() {
+                exitRequested = true;
+            }
 
             @Override
             public Preferences getPreferences(String name) {
