@@ -25,7 +25,6 @@ import com.ixletro.data.HighScores;
 import com.ixletro.gameobjects.GameEntities;
 import com.ixletro.gamestate.GameStateManager;
 import com.ixletro.screens.GameOverScreen;
-import com.ixletro.screens.GameScreen;
 import com.ixletro.screens.HighScoresScreen;
 import com.ixletro.screens.LevelSelectScreen;
 import com.ixletro.screens.MenuScreen;
