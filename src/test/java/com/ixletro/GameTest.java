@@ -1,11 +1,14 @@
 package com.ixletro;
 
 import static com.ixletro.HeadlessGame.FRAME;
+import static com.ixletro.HeadlessGame.anyYoungerThan;
 import static com.ixletro.HeadlessGame.entities;
 import static com.ixletro.HeadlessGame.game;
 import static com.ixletro.HeadlessGame.inputProcessor;
 import static com.ixletro.HeadlessGame.messages;
 import static com.ixletro.HeadlessGame.run;
+import static com.ixletro.HeadlessGame.screenX;
+import static com.ixletro.HeadlessGame.screenY;
 import static com.ixletro.HeadlessGame.startTraining;
 import static com.ixletro.HeadlessGame.tap;
 import static com.ixletro.HeadlessGame.texts;
@@ -82,15 +85,6 @@ public class GameTest {
         return entities(type).get(0);
     }
 
-    /** Screen pixels of a world point. */
-    private static int screenX(float worldX) {
-        return Math.round(worldX * 2);
-    }
-
-    private static int screenY(float worldY) {
-        return Math.round(540 - worldY * 2);
-    }
-
     /** Drags the joystick from its centre towards the point, as a thumb does. */
     private static void aimJoystickAt(float x, float y) {
         BaseObject turret = GameEntities.mFiftyCalTurret;
@@ -146,16 +140,10 @@ public class GameTest {
         assertTrue(messages().contains("OVERHEAT"));
         // Locked out: no new bullet leaves the gun while it is too hot.
         run(0.4f);
-        for (BaseObject bullet : entities(FIFTYCAL_BULLET)) {
-            assertTrue(bullet.mTimeOnStage >= 0.35f);
-        }
+        assertFalse(anyYoungerThan(FIFTYCAL_BULLET, 0.35f));
         // Cooled down, it fires again.
         run(0.3f);
-        boolean fresh = false;
-        for (BaseObject bullet : entities(FIFTYCAL_BULLET)) {
-            fresh |= bullet.mTimeOnStage < 0.3f;
-        }
-        assertTrue(fresh);
+        assertTrue(anyYoungerThan(FIFTYCAL_BULLET, 0.3f));
 
         inputProcessor.touchUp(screenX(45), screenY(85), 0, 0);
         assertFalse(gun.mIsFiring);
@@ -335,11 +323,7 @@ public class GameTest {
         // The last level is never passed, and its unlimited spawn keeps coming.
         run(9);
         assertEquals(1, LevelManager.mLevel);
-        boolean fresh = false;
-        for (BaseObject fighter : entities(ME109_FIGHTER)) {
-            fresh |= fighter.mTimeOnStage < 1.1f;
-        }
-        assertTrue(fresh);
+        assertTrue(anyYoungerThan(ME109_FIGHTER, 1.1f));
     }
 
     @Test

@@ -176,11 +176,19 @@ public final class HeadlessGame {
         }
     }
 
+    /** Window pixels of a point of the 480x270 world. */
+    public static int screenX(float worldX) {
+        return Math.round(worldX * 2);
+    }
+
+    public static int screenY(float worldY) {
+        return Math.round(540 - worldY * 2);
+    }
+
     /** A touch down and up at a point of the 480x270 world, sent to the current input processor. */
     public static void tap(float worldX, float worldY) {
-        int screenX = Math.round(worldX * 2), screenY = Math.round(540 - worldY * 2);
-        inputProcessor.touchDown(screenX, screenY, 0, 0);
-        inputProcessor.touchUp(screenX, screenY, 0, 0);
+        inputProcessor.touchDown(screenX(worldX), screenY(worldY), 0, 0);
+        inputProcessor.touchUp(screenX(worldX), screenY(worldY), 0, 0);
     }
 
     /** Taps the centre of the actor, as a player's finger would. */
@@ -205,6 +213,16 @@ public final class HeadlessGame {
             }
         }
         return found;
+    }
+
+    /** Whether an entity of the type came into the game less than the given seconds ago. */
+    public static boolean anyYoungerThan(BaseObject.EntityType type, float seconds) {
+        for (BaseObject entity : entities(type)) {
+            if (entity.mTimeOnStage < seconds) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts of the on-screen messages now shown. */
