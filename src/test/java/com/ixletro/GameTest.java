@@ -124,6 +124,9 @@ public class GameTest {
         inputProcessor.touchDown(screenX(45), screenY(45), 0, 0);
         inputProcessor.touchDragged(screenX(45), screenY(85), 0);
         assertEquals(90, turret.getRotation(), 0.01f);
+        // The muzzle sits at the end of the barrel, about 15 units out from the pivot.
+        Vector2 pivot = turret.localToStageCoordinates(new Vector2(turret.getOriginX(), turret.getOriginY()));
+        assertEquals(15, pivot.dst(gun.mX, gun.mY), 3);
         run(0.5f);
         assertFalse(entities(FIFTYCAL_BULLET).isEmpty());
         for (BaseObject bullet : entities(FIFTYCAL_BULLET)) {
@@ -181,6 +184,14 @@ public class GameTest {
         assertNotNull(burst);
         assertEquals(300, burst.x, 8);
         assertEquals(200, burst.y, 8);
+
+        // At 10 frames a second a turn step is larger than the angle left; the turret stops on it.
+        tap(410, 112);
+        for (int frame = 0; frame < 20; frame++) {
+            game.getScreen().render(0.1f);
+        }
+        aim = MovementUtils.angleBetPoints(turret.getStageX(), turret.getStageY(), 410, 112);
+        assertEquals(aim, turret.getRotation(), 4);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class CollisionComponent extends BaseComponent implements Collidable{
     }
 
     public CollisionComponent(BaseObject aContainerObject, float aWidth, float aHeight){
-        this(aContainerObject,new float[]{0,0,aWidth,aHeight});
+        this(aContainerObject,new float[]{0,0,aWidth,0,aWidth,aHeight,0,aHeight});
     }
 
     /**

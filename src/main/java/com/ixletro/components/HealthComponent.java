@@ -79,6 +79,7 @@ public class HealthComponent extends BaseComponent {
 	
 	private void kill(boolean bSilent) {
 		if (!bSilent) {
+			mDeathEvent.reset();
 			getContainer().fire(mDeathEvent);
 		}
 		

@@ -78,10 +78,10 @@ public class JoystickListenerAttackComponent extends BaseComponent implements Jo
 
 		if (weaponData != null) {
 
-			// For example, aiming at 90 degrees puts the muzzle at (x + 2, y + 19) from this stage
-			// point.
+			// The container's position is in its parent's space, so the parent converts it. For
+			// example, aiming at 90 degrees puts the muzzle at (x + 2, y + 19) from this stage point.
 			mTempVec.set(getContainer().getX(), getContainer().getY());
-			getContainer().localToStageCoordinates(mTempVec);
+			getContainer().getParent().localToStageCoordinates(mTempVec);
 			
 			// Place the muzzle a short distance out along the aiming direction
 			weaponData.mX = mTempVec.x + 2f + MathUtils.cosDeg(mDirection) * 15f;

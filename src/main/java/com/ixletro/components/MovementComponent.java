@@ -66,9 +66,9 @@ public class MovementComponent extends BaseComponent {
         }
       } else if (event instanceof BaseObject.ActorAddedEvent) {
         if (getContainer().mMovementData != null && getContainer().mMovementData.mMovementType == MovementData.MovementType.PATH) {
-          // mNextPathPoint is the same Vector2 stored in mPathPoints, so the random x offset of
-          // -10 to 10 is written into the path itself.
-          mNextPathPoint = getContainer().mMovementData.mPathPoints.get(getContainer().mMovementData.mNextPathPointIndex);
+          // mNextPathPoint is a copy of the point stored in mPathPoints, so the random x offset of
+          // -10 to 10 leaves the path itself unchanged.
+          mNextPathPoint.set(getContainer().mMovementData.mPathPoints.get(getContainer().mMovementData.mNextPathPointIndex));
           mNextPathPoint.x += MathUtils.random(-10, 10);
         }
       }
@@ -109,13 +109,16 @@ public class MovementComponent extends BaseComponent {
     MovementData movementData = getContainer().mMovementData;
     BaseObject container = getContainer();
     // Crashing starts once health drops below mCrashHealth. The CRASH check makes CrashingEvent
-    // fire only on the switch into CRASH, not on every frame.
-    if (movementData.mMovementType != MovementData.MovementType.CRASH && movementData.mCanCrash &&
+    // fire only on the switch into CRASH, not on every frame, and a GROUNDED entity stays down.
+    if (movementData.mMovementType != MovementData.MovementType.CRASH
+        && movementData.mMovementType != MovementData.MovementType.GROUNDED && movementData.mCanCrash &&
         getContainer().mHealth < movementData.mCrashHealth) {
       movementData.mMovementType = MovementData.MovementType.CRASH;
       getContainer().fire(new CrashingEvent());
     }
-    switch (movementData.mMovementType) {
+    if (movementData.mMovementType == null) {
+      LoggingUtils.logError(TAG, "MovementType not initialized for entity " + container.toString());
+    } else switch (movementData.mMovementType) {
       case SIMPLE:
         // Each frame the heading drifts by a random amount within plus or minus mSwayAngle
         // degrees, and the speed is kept.
@@ -191,7 +194,7 @@ public class MovementComponent extends BaseComponent {
             }
             if (movementData.mNextPathPointIndex < movementData.mPathPoints.size()) {
               LoggingUtils.logDebug("MovementUtils", String.format("NextPathPoint:%s", movementData.mPathPoints.get(movementData.mNextPathPointIndex)));
-              mNextPathPoint = movementData.mPathPoints.get(movementData.mNextPathPointIndex);
+              mNextPathPoint.set(movementData.mPathPoints.get(movementData.mNextPathPointIndex));
               mNextPathPoint.x += MathUtils.random(-10, 10);
             }
           }

@@ -36,6 +36,7 @@ public class BombEffectActor extends BaseObject {
         {
             Gdx.app.log("EFFECT", "Effect complete");
             getParent().removeActor(this);
+            mEffect.dispose();
         }
     }
 }

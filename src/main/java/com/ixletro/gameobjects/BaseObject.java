@@ -133,6 +133,7 @@ public class BaseObject extends Group{
 	}
 	
 	public void removeComponent(String name){
+		mComponentMap.remove(name);
 		for(Actor a: this.getChildren()){
 			if(name.equals(a.getName())){
 				this.removeActor(a);

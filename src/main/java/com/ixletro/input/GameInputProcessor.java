@@ -66,7 +66,9 @@ public class GameInputProcessor extends BaseObject implements InputProcessor {
         Vector2 v = getGameCoordinates(screenX, screenY);
         Gdx.app.log("MOUSE DOWN", String.format("x:%s y:%s", screenX, 270 - screenY));
 
-        GameEntities.mLeftJoyStick.touchDown(v.x, v.y, pointer);
+        if(GameEntities.mLeftJoyStick != null) {
+            GameEntities.mLeftJoyStick.touchDown(v.x, v.y, pointer);
+        }
         return false;
     }
 
@@ -98,7 +100,9 @@ public class GameInputProcessor extends BaseObject implements InputProcessor {
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         Vector2 v = getGameCoordinates(screenX, screenY);
 
-        GameEntities.mLeftJoyStick.touchDragged(v.x, v.y, pointer);
+        if(GameEntities.mLeftJoyStick != null) {
+            GameEntities.mLeftJoyStick.touchDragged(v.x, v.y, pointer);
+        }
         return false;
     }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -184,8 +185,7 @@ public class GameScreen implements Screen {
 		GameEntities.mShapeRenderer = new ShapeRenderer();
 		GameEntities.mShapeRenderer.setProjectionMatrix(GameEntities.mGameStage
 				.getCamera().combined);
-		GameEntities.mShapeRenderer.setTransformMatrix(GameEntities.mGameStage
-				.getCamera().combined);
+		GameEntities.mShapeRenderer.setTransformMatrix(new Matrix4());
 
 		// Layers are added in draw order: background, game, effects, HUD. Later layers draw on
 		// top.

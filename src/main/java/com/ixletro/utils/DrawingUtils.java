@@ -66,9 +66,8 @@ public class DrawingUtils {
 				.getTransformMatrix());
 		GameEntities.mShapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 		GameEntities.mShapeRenderer.setColor(color);
-		// getVertices() returns the polygon's local vertices, so position, rotation and scale set
-		// on the polygon are not applied here.
-		GameEntities.mShapeRenderer.polygon(polygon.getVertices());
+		// The transformed vertices, so the outline shows the polygon's position, rotation and scale.
+		GameEntities.mShapeRenderer.polygon(polygon.getTransformedVertices());
 		GameEntities.mShapeRenderer.end();
 		batch.begin();
 	}
@@ -80,8 +79,10 @@ public class DrawingUtils {
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-		// No projection or transform is set here, so the line uses whatever the shape renderer
-		// last received.
+		GameEntities.mShapeRenderer.setProjectionMatrix(batch
+				.getProjectionMatrix());
+		GameEntities.mShapeRenderer.setTransformMatrix(batch
+				.getTransformMatrix());
 		GameEntities.mShapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 		GameEntities.mShapeRenderer.setColor(color);
 		GameEntities.mShapeRenderer.line(x1, y1, x2, y2);

@@ -124,16 +124,16 @@ public class MovementUtils {
 	 */
 	public static void flipandRotate(Actor actor, float actualRotation) {
 		float currentRotation = actualRotation;
-		// Java % keeps the sign, so -90 stays -90. It passes < 90 and is not flipped.
-		currentRotation = currentRotation % 360;
+		// Brought into 0..360, so a negative angle such as -135 is flipped like 225.
+		currentRotation = normalizeAngle(currentRotation);
 		if (currentRotation < 90 || currentRotation > 270) {
 			actor.setScaleX(1);
 			actor.setRotation(currentRotation);
 		} else {
 			// Angles in 90..270 are mirrored instead of rotated. For example, 135 gives scaleX -1
-			// and rotation 45, so the sprite faces left without turning upside down.
+			// and rotation -45, so the sprite faces up and left without turning upside down.
 			actor.setScaleX(-1);
-			actor.setRotation(180 - currentRotation);
+			actor.setRotation(currentRotation - 180);
 		}
 	}
 
@@ -146,10 +146,10 @@ public class MovementUtils {
 	public static boolean isInScreen(Actor actor) {
 		boolean inScreen = true;
 		// Fixed 480x270 area with inclusive edges. x may sit up to one width left of 0, and y up
-		// to one height above 270.
+		// to one height below 0.
 		if (actor.getX() >= 0 - actor.getWidth() && actor.getX() <= 480
-				&& actor.getY() >= 0
-				&& actor.getY() <= 270 + actor.getHeight()) {
+				&& actor.getY() >= 0 - actor.getHeight()
+				&& actor.getY() <= 270) {
 			inScreen = true;
 		} else {
 			inScreen = false;
@@ -209,8 +209,11 @@ public class MovementUtils {
 					: false;
 			float newAngle = actualAngle
 					+ ((rotateAtRate * delta) * (turnBack ? -1 : 1));
-			boolean turningBack = (rotationAngle < 0 && Math.abs(rotationAngle) < 180)
-					|| (rotationAngle > 0 && Math.abs(rotationAngle) > 180) ? true
+			// The way still to go after this step. If it points the other way, the step overshot
+			// the target, and the rotation stops on the target instead.
+			float remainingAngle = targetAngle - normalizeAngle(newAngle);
+			boolean turningBack = (remainingAngle < 0 && Math.abs(remainingAngle) < 180)
+					|| (remainingAngle > 0 && Math.abs(remainingAngle) > 180) ? true
 					: false;
 			if (turnBack == turningBack) {
 				object.setRotation(newAngle);

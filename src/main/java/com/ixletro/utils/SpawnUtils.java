@@ -253,8 +253,8 @@ public class SpawnUtils {
 		// be set.
 		SpawnUtils.setMovementDataForSimple(aEntity, aEntity.mVelocity.len(),
 				lAngle);
-		SpawnUtils.positionPlaneRandomly(aEntity, lAngle > 90, lBottomMargin,
-				lTopMargin);
+		SpawnUtils.positionPlaneRandomly(aEntity, lAngle > 90 && lAngle < 270,
+				lBottomMargin, lTopMargin);
 
 		LoggingUtils.logDebug("Spawn", String.format(
 				"x:%s,y:%s,rotation:%s,topmargin:%s,bottommargin:%s",
