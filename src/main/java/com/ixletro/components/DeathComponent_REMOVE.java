@@ -18,10 +18,6 @@ public class DeathComponent_REMOVE extends BaseComponent{
             if(event instanceof MovementComponent.OffScreenEvent){
                 kill();
             }
-
-            if(event instanceof HealthComponent.HealthChangeEvent){
-                float health = ((HealthComponent.HealthChangeEvent)event).mHealth;
-            }
             return false;
         }
     };

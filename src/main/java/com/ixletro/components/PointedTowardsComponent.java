@@ -27,7 +27,6 @@ public class PointedTowardsComponent extends BaseComponent {
     float angle = MovementUtils.angleBetPoints(objectPosition.x, objectPosition.y,
       getContainer().mPointedTowardsData.mTargetX, getContainer().mPointedTowardsData.mTargetY);
     angle = MovementUtils.normalizeAngle(angle);
-    angle = MovementUtils.normalizeAngle(angle);
 
     // Angles between 225 and 270 snap to 225, and between 270 and 315 to 315, so 250 becomes 225.
     // Exactly 270 is left as it is.

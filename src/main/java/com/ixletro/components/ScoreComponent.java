@@ -44,7 +44,7 @@ public class ScoreComponent extends BaseComponent {
   private void updateScore(HealthComponent.HealthChangeEvent healthChangeEvent) {
     // Score is the health change times the factor, plus the kill score when health is at or below
     // 0. A change of 5 with factor 2 gives 10.
-    float scoreAdded = healthChangeEvent.mHealthChange * mHealthScoreFactor + 0;
+    float scoreAdded = healthChangeEvent.mHealthChange * mHealthScoreFactor;
     if (healthChangeEvent.mHealth <= 0) {
       scoreAdded += mKillScore;
     }

@@ -80,8 +80,7 @@ public class GameOverScreen implements Screen {
 		// The total is the score plus the whole seconds survived, with the fraction truncated. For
 		// example, 1200 + 45.7 gives 1245. The DONE handler recomputes the same formula, so keep
 		// both in step.
-		final int score = (int) (mScore.mScore + (int) (mScore.mTimeSurvived
-				* 1.0f));
+		final int score = (int) (mScore.mScore + (int) mScore.mTimeSurvived);
 
 		final Label scoreLabel = new Label("TOTAL SCORE:   " + score,
 				new Label.LabelStyle(ResourceManager.mPixelFontLarge, new Color(
@@ -113,7 +112,7 @@ public class GameOverScreen implements Screen {
 		// Day then month, unpadded and joined by an underscore, so the default name reads like
 		// "MAJOR d_M".
 		SimpleDateFormat sdf = new SimpleDateFormat("d_M");
-		final String name = rankString + "" + sdf.format(date).toString();
+		final String name = rankString + sdf.format(date);
 		final DefaultTextInput nameField = new DefaultTextInput(name, 180, 10, Color.WHITE);
 		nameField.setPosition(280, 220);
 		mGameOverStage.addActor(nameField);
@@ -124,8 +123,7 @@ public class GameOverScreen implements Screen {
 						// Recomputes the total with the same formula as above, then opens a new
 						// MenuScreen.
 						HighScores.storeScore(nameField.getName(),
-								(int) (mScore.mScore + (int) (mScore.mTimeSurvived
-										* 1.0f)));
+								(int) (mScore.mScore + (int) mScore.mTimeSurvived));
 						GameEntities.mMenuScreen = new MenuScreen();
 						GameEntities.mGame.setScreen(GameEntities.mMenuScreen);
 					}

@@ -234,8 +234,6 @@ public class GameScreen implements Screen {
 	}
 
 	public void createActors() {
-		Stage stage = GameEntities.mGameStage;
-
 		GameEntities.mGameBackgroundImage = new Image(
 				ResourceManager.mBackGround1Texture);
 		GameEntities.mBackGroundLayer

@@ -38,7 +38,7 @@ public class EntityPool {
 	private static void incrementNumCreatedEntities(EntityType entityType) {
 		Integer numCreatedEntities = mNumCreatedEntities.get(entityType);
 		if (numCreatedEntities == null) {
-			numCreatedEntities = new Integer(0);
+			numCreatedEntities = 0;
 		}
 		numCreatedEntities++;
 		mNumCreatedEntities.put(entityType, numCreatedEntities);

@@ -123,9 +123,8 @@ public class MovementUtils {
 	 * center
 	 */
 	public static void flipandRotate(Actor actor, float actualRotation) {
-		float currentRotation = actualRotation;
 		// Brought into 0..360, so a negative angle such as -135 is flipped like 225.
-		currentRotation = normalizeAngle(currentRotation);
+		float currentRotation = normalizeAngle(actualRotation);
 		if (currentRotation < 90 || currentRotation > 270) {
 			actor.setScaleX(1);
 			actor.setRotation(currentRotation);
@@ -144,17 +143,11 @@ public class MovementUtils {
 	 * @return
 	 */
 	public static boolean isInScreen(Actor actor) {
-		boolean inScreen = true;
 		// Fixed 480x270 area with inclusive edges. x may sit up to one width left of 0, and y up
 		// to one height below 0.
-		if (actor.getX() >= 0 - actor.getWidth() && actor.getX() <= 480
+		return actor.getX() >= 0 - actor.getWidth() && actor.getX() <= 480
 				&& actor.getY() >= 0 - actor.getHeight()
-				&& actor.getY() <= 270) {
-			inScreen = true;
-		} else {
-			inScreen = false;
-		}
-		return inScreen;
+				&& actor.getY() <= 270;
 	}
 
 	/**
@@ -205,16 +198,14 @@ public class MovementUtils {
 			// of -340, so the angle increases through 360 rather than turning back 340 degrees.
 			// The resulting rotation is not renormalized.
 			boolean turnBack = (rotationAngle < 0 && Math.abs(rotationAngle) < 180)
-					|| (rotationAngle > 0 && Math.abs(rotationAngle) > 180) ? true
-					: false;
+					|| (rotationAngle > 0 && Math.abs(rotationAngle) > 180);
 			float newAngle = actualAngle
 					+ ((rotateAtRate * delta) * (turnBack ? -1 : 1));
 			// The way still to go after this step. If it points the other way, the step overshot
 			// the target, and the rotation stops on the target instead.
 			float remainingAngle = targetAngle - normalizeAngle(newAngle);
 			boolean turningBack = (remainingAngle < 0 && Math.abs(remainingAngle) < 180)
-					|| (remainingAngle > 0 && Math.abs(remainingAngle) > 180) ? true
-					: false;
+					|| (remainingAngle > 0 && Math.abs(remainingAngle) > 180);
 			if (turnBack == turningBack) {
 				object.setRotation(newAngle);
 			} else {

@@ -308,7 +308,7 @@ public class SpawnUtils {
 		aEntity.mCollisionGroup = 0;
 		aEntity.mDamageGroup = 0;
 		aEntity.mDamageMap.clear();
-		aEntity.mDamageMap.put(1, (float) aDamage);
+		aEntity.mDamageMap.put(1, aDamage);
 	}
 
 	/**
@@ -319,7 +319,7 @@ public class SpawnUtils {
 		aEntity.mCollisionGroup = 1;
 		aEntity.mDamageGroup = 1;
 		aEntity.mDamageMap.clear();
-		aEntity.mDamageMap.put(0, (float) aDamage);
+		aEntity.mDamageMap.put(0, aDamage);
 		for (Actor lGroupMember : aEntity.getChildren()) {
 			if (lGroupMember instanceof BaseObject) {
 				SpawnUtils.makeEnemyGroup((BaseObject) lGroupMember, aDamage);
