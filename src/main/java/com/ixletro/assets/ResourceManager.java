@@ -72,7 +72,7 @@ public class ResourceManager {
 
     public static Music mBattlefieldAmbient;
     public static Music mMachineGunSound1;
-    public static Music mThiryCalGunSound;
+    public static Music mThirtyCalGunSound;
 
     public static TextureRegion mBoforBaseTexture;
     public static TextureRegion mBoforTurretTexture;
@@ -164,7 +164,7 @@ public class ResourceManager {
         // through play, pause and stop.
         mBattlefieldAmbient = Gdx.audio.newMusic(Gdx.files.internal("sounds/battlefield_ambient.mp3"));
         mMachineGunSound1 = Gdx.audio.newMusic(Gdx.files.internal("sounds/machine_gun.mp3"));
-        mThiryCalGunSound = Gdx.audio.newMusic(Gdx.files.internal("sounds/30cal_gun1.mp3"));
+        mThirtyCalGunSound = Gdx.audio.newMusic(Gdx.files.internal("sounds/30cal_gun1.mp3"));
 
         mRetroAmbientMusic = Gdx.audio.newMusic(Gdx.files.internal("sounds/retro_music.mp3"));
         mBellSound = Gdx.audio.newSound(Gdx.files.internal("sounds/bell2.mp3"));

@@ -41,9 +41,9 @@ public class ClickListenerComponent extends BaseComponent implements ClickContro
      * every click, so listeners must copy x and y rather than keep the event.
      */
     @Override
-    public void onClick(float ax, float aY) {
+    public void onClick(float aX, float aY) {
         mClickEvent.setTarget(getContainer());
-        mClickEvent.x = ax;
+        mClickEvent.x = aX;
         mClickEvent.y = aY;
         getContainer().fire(mClickEvent);
     }

@@ -46,12 +46,12 @@ public class HealthComponent extends BaseComponent {
 	}
 	public void onCollision(BaseObject collidedObject) {
 	
-		Float fTemp = collidedObject.mDamageMap.get(getContainer().mDamageGroup);
+		Float fMappedDamage = collidedObject.mDamageMap.get(getContainer().mDamageGroup);
 
 		// A collider with no damage entry for this damage group still deals a token 0.01.
 		float fDamage = 0.01f;
-		if (fTemp != null) {
-			fDamage = fTemp;
+		if (fMappedDamage != null) {
+			fDamage = fMappedDamage;
 		}
 		
 

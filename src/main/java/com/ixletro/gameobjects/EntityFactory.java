@@ -690,8 +690,8 @@ public class EntityFactory {
 		spitfire.setName("spitfireFighter");
 		spitfire.addComponent(new MovementComponent(spitfire));
 		spitfire.addComponent(new FlippingImageComponent(spitfire, ResourceManager.mSpitfireTexture));
-		CollisionComponent fu190Component = new CollisionComponent(spitfire, Constants.FU190_COLLISION_POLLYGON);
-		spitfire.addComponent(fu190Component);
+		CollisionComponent spitfireComponent = new CollisionComponent(spitfire, Constants.FU190_COLLISION_POLLYGON);
+		spitfire.addComponent(spitfireComponent);
 		spitfire.addComponent(new HealthComponent(spitfire));
 		spitfire.addComponent(new EnemyAttackComponent(spitfire));
 		

@@ -25,7 +25,7 @@ public class SoundManager {
 		if(ResourceManager.mMachineGunSound1.isPlaying() && GameStateManager.getRunningTime() - mLastFiftyCalGunSoundTime > 0.2f){
 			stopFiftyCalGunSound();
 		}
-		if(ResourceManager.mThiryCalGunSound.isPlaying() && GameStateManager.getRunningTime() - mLastThirtyCalGunSound > 0.1f){
+		if(ResourceManager.mThirtyCalGunSound.isPlaying() && GameStateManager.getRunningTime() - mLastThirtyCalGunSound > 0.1f){
 			stopThirtyCalGunSound();
 		}
 	}
@@ -84,10 +84,10 @@ public class SoundManager {
 	}
 	
 	public static void startThirtyCalGunSound(){
-		if(ResourceManager.mThiryCalGunSound.isPlaying() == false){
-			ResourceManager.mThiryCalGunSound.setVolume(0.2f);
-			ResourceManager.mThiryCalGunSound.setLooping(true);
-			ResourceManager.mThiryCalGunSound.play();
+		if(ResourceManager.mThirtyCalGunSound.isPlaying() == false){
+			ResourceManager.mThirtyCalGunSound.setVolume(0.2f);
+			ResourceManager.mThirtyCalGunSound.setLooping(true);
+			ResourceManager.mThirtyCalGunSound.play();
 		}
 		mLastThirtyCalGunSound = GameStateManager.getRunningTime();
 	}
@@ -100,7 +100,7 @@ public class SoundManager {
 		SoundManager.stopFiftyCalGunSound();
 	}
 	public static void stopThirtyCalGunSound(){
-		ResourceManager.mThiryCalGunSound.stop();
+		ResourceManager.mThirtyCalGunSound.stop();
 	}
 
 	public static void pauseAmbient() {

@@ -7,15 +7,15 @@ import java.util.List;
  * Passes each touch to every registered listener, in the order they were added.
  */
 public class ClickControl {
-    private List<ClickListener> mClickListerList = new ArrayList<ClickListener>();
+    private List<ClickListener> mClickListenerList = new ArrayList<ClickListener>();
 
     public void addClickListener(ClickListener clickListener) {
-        mClickListerList.add(clickListener);
+        mClickListenerList.add(clickListener);
     }
 
     public void removeClickListener(ClickListener clickListener) {
         // Removes only the first matching entry, so a listener added twice is still called once.
-        mClickListerList.remove(clickListener);
+        mClickListenerList.remove(clickListener);
     }
 
     /**
@@ -23,7 +23,7 @@ public class ClickControl {
      * air-support button removes itself); the change applies from the next touch.
      */
     public void onTouch(float screenX, float screenY) {
-        for(ClickListener clickListener : new ArrayList<ClickListener>(mClickListerList)) {
+        for(ClickListener clickListener : new ArrayList<ClickListener>(mClickListenerList)) {
             clickListener.onClick(screenX, screenY);
         }
     }

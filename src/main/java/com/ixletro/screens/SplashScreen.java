@@ -47,12 +47,12 @@ public class SplashScreen implements Screen {
 		mStage.addActor(mSplashImage);
 		
 		//Add studio title
-		Label lGameTitleEndless = new Label("ACMESOFT", new LabelStyle(ResourceManager.mPixelFontLarge, new Color(Color.GRAY)));
+		Label lStudioTitle = new Label("ACMESOFT", new LabelStyle(ResourceManager.mPixelFontLarge, new Color(Color.GRAY)));
 				
-		lGameTitleEndless.setFontScale(0.8f);
-		lGameTitleEndless.setPosition(145, 125);		
+		lStudioTitle.setFontScale(0.8f);
+		lStudioTitle.setPosition(145, 125);		
 		// The label has no actions, so it stays fully visible throughout and draws over the image.
-		mStage.addActor(lGameTitleEndless);
+		mStage.addActor(lStudioTitle);
 
 	}
 
