@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
+import com.ixletro.data.Constants;
 import com.ixletro.gameobjects.BaseObject;
 import com.ixletro.gameobjects.GameEntities;
 import com.ixletro.utils.LoggingUtils;
@@ -64,7 +65,7 @@ public class GameInputProcessor extends BaseObject implements InputProcessor {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         Vector2 v = getGameCoordinates(screenX, screenY);
-        Gdx.app.log("MOUSE DOWN", String.format("x:%s y:%s", screenX, 270 - screenY));
+        Gdx.app.log("MOUSE DOWN", String.format("x:%s y:%s", screenX, Constants.SCREEN_HEIGHT - screenY));
 
         if(GameEntities.mLeftJoyStick != null) {
             GameEntities.mLeftJoyStick.touchDown(v.x, v.y, pointer);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.ixletro.data.Constants;
 import com.ixletro.graphics.DrawableShape;
 import com.ixletro.utils.LoggingUtils;
 
@@ -46,7 +47,7 @@ public class DbgCoordinateScreen implements Screen, InputProcessor {
 
 	@Override
 	public void show() {
-		resize(480, 270);
+		resize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		mCoordinateList = new ArrayList<Integer>();
 		mStage = new Stage();
 		
@@ -89,11 +90,10 @@ public class DbgCoordinateScreen implements Screen, InputProcessor {
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		// 270 is the assumed screen height. It flips screen y (origin top-left) to stage y (origin
-		// bottom-left), then removes the offset and scale. For example, with offset 10, scale 2
-		// and screenY 100, y is (270-100-10)/2 = 80.
-		float length = 270;
-		final int y = (int) ((length - screenY - mOffset) / mScaleFactor);
+		// The screen height flips screen y (origin top-left) to stage y (origin bottom-left), then
+		// the offset and scale are removed. For example, with offset 10, scale 2 and screenY 100,
+		// y is (270-100-10)/2 = 80.
+		final int y = (int) ((Constants.SCREEN_HEIGHT - screenY - mOffset) / mScaleFactor);
 		final int x = (int) ((screenX - mOffset) / mScaleFactor);
 		if (button == 1) {
 			// right mouse button

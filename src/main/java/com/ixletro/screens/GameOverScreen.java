@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ixletro.assets.ResourceManager;
+import com.ixletro.data.Constants;
 import com.ixletro.data.HighScores;
 import com.ixletro.gameobjects.GameEntities;
 import com.ixletro.gameobjects.SoundManager;
@@ -47,10 +48,10 @@ public class GameOverScreen implements Screen {
 
 	@Override
 	public void show() {
-		resize(480, 270);
+		resize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		// Replaces the shared viewport and camera in GameEntities, so later readers of those
 		// fields get this stage's.
-		GameEntities.mViewPort = new StretchViewport(480, 270);
+		GameEntities.mViewPort = new StretchViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		mGameOverStage = new Stage(GameEntities.mViewPort);
 		GameEntities.mCamera = mGameOverStage.getCamera();
 		final Image backgroundImage = new Image(

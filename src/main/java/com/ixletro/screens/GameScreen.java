@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ixletro.assets.ResourceManager;
+import com.ixletro.data.Constants;
 import com.ixletro.effects.EffectManager;
 import com.ixletro.gameobjects.BaseObject;
 import com.ixletro.gameobjects.CollisionManager;
@@ -81,7 +82,7 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void show() {
-		resize(480, 270);
+		resize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		// Order matters. createSystems makes the viewport, stage and layers that createActors and
 		// setupPauseMenu build on.
 		createSystems();
@@ -179,7 +180,7 @@ public class GameScreen implements Screen {
 	}
 
 	public void createSystems() {
-		GameEntities.mViewPort = new StretchViewport(480, 270);
+		GameEntities.mViewPort = new StretchViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		GameEntities.mGameStage = new Stage(GameEntities.mViewPort);
 		GameEntities.mCamera = GameEntities.mGameStage.getCamera();
 		GameEntities.mShapeRenderer = new ShapeRenderer();

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ixletro.assets.ResourceManager;
+import com.ixletro.data.Constants;
 import com.ixletro.data.HighScores;
 import com.ixletro.gameobjects.GameEntities;
 import com.ixletro.gameobjects.SoundManager;
@@ -35,8 +36,8 @@ public class HighScoresScreen implements Screen {
 
 	@Override
 	public void show() {
-		resize(480, 270);
-		GameEntities.mViewPort = new StretchViewport(480, 270);
+		resize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
+		GameEntities.mViewPort = new StretchViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		mHighscoreStage = new Stage(GameEntities.mViewPort);
 		GameEntities.mCamera = mHighscoreStage.getCamera();
 		final Image backgroundImage = new Image(

@@ -37,8 +37,8 @@ public class LevelSelectScreen implements Screen {
 
 	@Override
 	public void show() {
-		resize(480, 270);
-		GameEntities.mViewPort = new StretchViewport(480, 270);
+		resize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
+		GameEntities.mViewPort = new StretchViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		mLevelSelectStage = new Stage(GameEntities.mViewPort);
 		GameEntities.mCamera = mLevelSelectStage.getCamera();
 		final Image backgroundImage = new Image(

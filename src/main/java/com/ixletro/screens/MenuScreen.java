@@ -30,11 +30,11 @@ public class MenuScreen implements Screen {
 	@Override
 	public void show() {
 		
-		resize(480, 270);
+		resize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		
 		// Positions below are in a 480x270 world that is stretched to the window, so the aspect
 		// ratio can distort on other screen shapes.
-		GameEntities.mViewPort = new StretchViewport(480, 270);
+		GameEntities.mViewPort = new StretchViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		
 		GameEntities.mMenuStage = new Stage(GameEntities.mViewPort);
 		GameEntities.mCamera = GameEntities.mMenuStage.getCamera();

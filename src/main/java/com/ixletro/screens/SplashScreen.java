@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ixletro.assets.ResourceManager;
+import com.ixletro.data.Constants;
 import com.ixletro.gameobjects.GameEntities;
 
 /**
@@ -24,9 +25,9 @@ public class SplashScreen implements Screen {
 	@Override
 	public void show() {
 			
-		resize(480, 270);
+		resize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		
-		GameEntities.mViewPort = new StretchViewport(480, 270);
+		GameEntities.mViewPort = new StretchViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		mStage = new Stage(GameEntities.mViewPort);
 		
 		mSplashImage = new Image(ResourceManager.mSplashTexture);

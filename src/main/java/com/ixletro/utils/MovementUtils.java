@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.ixletro.data.Constants;
 import com.ixletro.gameobjects.BaseObject;
 
 import java.util.ArrayList;
@@ -145,9 +146,9 @@ public class MovementUtils {
 	public static boolean isInScreen(Actor actor) {
 		// Fixed 480x270 area with inclusive edges. x may sit up to one width left of 0, and y up
 		// to one height below 0.
-		return actor.getX() >= 0 - actor.getWidth() && actor.getX() <= 480
+		return actor.getX() >= 0 - actor.getWidth() && actor.getX() <= Constants.SCREEN_WIDTH
 				&& actor.getY() >= 0 - actor.getHeight()
-				&& actor.getY() <= 270;
+				&& actor.getY() <= Constants.SCREEN_HEIGHT;
 	}
 
 	/**

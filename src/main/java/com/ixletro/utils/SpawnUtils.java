@@ -34,7 +34,7 @@ public class SpawnUtils {
 	private static float getRandomPlaneY(float aTopMargin, float aBottomMargin) {
 		// Gives a y between aTopMargin + 58 and 270 - aBottomMargin. For example, margins 100 and
 		// 10 give 158 to 260 before the caller subtracts the plane height.
-		return MathUtils.random(aTopMargin + 58, 270 - aBottomMargin);
+		return MathUtils.random(aTopMargin + 58, Constants.SCREEN_HEIGHT - aBottomMargin);
 	}
 
 	public static void spawnEntityType(EntityType aEntityType,
@@ -186,7 +186,7 @@ public class SpawnUtils {
 				- aPlane.getHeight();
 
 		if (aFacingLeft) {
-			lX = 480;
+			lX = Constants.SCREEN_WIDTH;
 		}
 
 		aPlane.setPosition(lX, lY);
@@ -339,7 +339,7 @@ public class SpawnUtils {
 		lEntity.mHealth = 100;
 		// Ground defences deal 1000 to enemies on contact.
 		makePlayerGroup(lEntity, 1000);
-		lEntity.setPosition(140, 38);
+		lEntity.setPosition(140, Constants.GROUND_HEIGHT);
 		EntityManager.addEntity(lEntity);
 
 	}
@@ -349,14 +349,14 @@ public class SpawnUtils {
 				.createNewEntity(EntityType.BOFOR_GUN);
 		lEntity.mHealth = 100;
 		makePlayerGroup(lEntity, 1000);
-		lEntity.setPosition(340, 38);
+		lEntity.setPosition(340, Constants.GROUND_HEIGHT);
 		EntityManager.addEntity(lEntity);
 
 	}
 
 	public static void addRadar() {
 		BaseObject lEntity = EntityFactory.createNewEntity(EntityType.RADAR);
-		lEntity.setPosition(220, 38);
+		lEntity.setPosition(220, Constants.GROUND_HEIGHT);
 		lEntity.mHealth = 100;
 		makePlayerGroup(lEntity, 1000);
 		EntityManager.addEntity(lEntity);
