@@ -191,7 +191,7 @@ public class EntityFactory {
 		CollisionComponent ju88Component = new CollisionComponent(ju88, Constants.JU88_COLLISION_POLYGON);
 		// Group 1 is the group the ground's damage map keys for aircraft. The same value is set on
 		// the scout.
-		ju88.mCollisionGroup = 1;
+		ju88.mCollisionGroup = Constants.ENEMY_COLLISION_GROUP;
 		ju88.addComponent(ju88Component);
 		ju88.addComponent(new HealthComponent(ju88));
 		
@@ -217,7 +217,7 @@ public class EntityFactory {
 		fu190.addComponent(new MovementComponent(fu190));
 		fu190.addComponent(new FlippingImageComponent(fu190, ResourceManager.mFu190Texture));
 		CollisionComponent fu190Component = new CollisionComponent(fu190, Constants.FU190_COLLISION_POLLYGON);
-		fu190.mCollisionGroup = 1;
+		fu190.mCollisionGroup = Constants.ENEMY_COLLISION_GROUP;
 		fu190.addComponent(fu190Component);
 		fu190.addComponent(new HealthComponent(fu190));
 		
@@ -239,7 +239,7 @@ public class EntityFactory {
 				
 		CollisionComponent collision = new CollisionComponent(boforGun, Constants.FIFTYCAL_COLLISION_POLLYGON);
 		// Group 0 is shared by both gun bases, and the ground's damage map has an entry for it.
-		boforGun.mCollisionGroup = 0;
+		boforGun.mCollisionGroup = Constants.PLAYER_COLLISION_GROUP;
 		boforGun.addComponent(collision);
 		
 		Image baseActor = new Image(ResourceManager.mBoforBaseTexture);
@@ -303,7 +303,7 @@ public class EntityFactory {
 		fiftyCalGun.setName("fiftycalgun");
 				
 		CollisionComponent collision = new CollisionComponent(fiftyCalGun, Constants.FIFTYCAL_COLLISION_POLLYGON);
-		fiftyCalGun.mCollisionGroup = 0;
+		fiftyCalGun.mCollisionGroup = Constants.PLAYER_COLLISION_GROUP;
 		fiftyCalGun.addComponent(collision);
 		
 		Image baseActor = new Image(ResourceManager.m50CalBaseTexture);
@@ -357,9 +357,9 @@ public class EntityFactory {
 		CollisionComponent groundCollision = new CollisionComponent(ground, Constants.GROUND_COLLISION_POLLYGON);
 		// The ground sits in group 2. Its damage map gives 1000.0f to groups 1 and 0, the groups
 		// assigned in this file to aircraft and to gun bases.
-		ground.mCollisionGroup = 2;
-		ground.mDamageMap.put(1, 1000.0f);
-		ground.mDamageMap.put(0, 1000.0f);
+		ground.mCollisionGroup = Constants.WORLD_COLLISION_GROUP;
+		ground.mDamageMap.put(Constants.ENEMY_DAMAGE_GROUP, 1000.0f);
+		ground.mDamageMap.put(Constants.PLAYER_DAMAGE_GROUP, 1000.0f);
 		ground.addComponent(groundCollision);
 				
 		return ground;

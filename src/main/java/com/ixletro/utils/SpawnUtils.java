@@ -305,10 +305,10 @@ public class SpawnUtils {
 	 * does not recurse into children.
 	 */
 	public static void makePlayerGroup(BaseObject aEntity, float aDamage) {
-		aEntity.mCollisionGroup = 0;
-		aEntity.mDamageGroup = 0;
+		aEntity.mCollisionGroup = Constants.PLAYER_COLLISION_GROUP;
+		aEntity.mDamageGroup = Constants.PLAYER_DAMAGE_GROUP;
 		aEntity.mDamageMap.clear();
-		aEntity.mDamageMap.put(1, aDamage);
+		aEntity.mDamageMap.put(Constants.ENEMY_DAMAGE_GROUP, aDamage);
 	}
 
 	/**
@@ -316,10 +316,10 @@ public class SpawnUtils {
 	 * are recursed into, so a carrier and anything carried share the group and damage.
 	 */
 	public static void makeEnemyGroup(BaseObject aEntity, float aDamage) {
-		aEntity.mCollisionGroup = 1;
-		aEntity.mDamageGroup = 1;
+		aEntity.mCollisionGroup = Constants.ENEMY_COLLISION_GROUP;
+		aEntity.mDamageGroup = Constants.ENEMY_DAMAGE_GROUP;
 		aEntity.mDamageMap.clear();
-		aEntity.mDamageMap.put(0, aDamage);
+		aEntity.mDamageMap.put(Constants.PLAYER_DAMAGE_GROUP, aDamage);
 		for (Actor lGroupMember : aEntity.getChildren()) {
 			if (lGroupMember instanceof BaseObject) {
 				SpawnUtils.makeEnemyGroup((BaseObject) lGroupMember, aDamage);
@@ -437,7 +437,7 @@ public class SpawnUtils {
 		lBullet.mHealth = 0.001f;
 		SpawnUtils.setMovementDataForSimple(lBullet, 500, aAngle);
 		// aType 0 means player-fired. Any other value makes the bullet enemy-side.
-		if (aType == 0) {
+		if (aType == Constants.PLAYER_COLLISION_GROUP) {
 			SpawnUtils.makePlayerGroup(lBullet, aDamage);
 		} else {
 			SpawnUtils.makeEnemyGroup(lBullet, aDamage);
@@ -457,7 +457,7 @@ public class SpawnUtils {
 		SpawnUtils.setMovementDataForTarget(lBullet, 400, aTargetX, aTargetY);
 		// aType 0 means player-fired. Any other value makes the bullet enemy-side. Either way this
 		// shell carries no contact damage.
-		if (aType == 0) {
+		if (aType == Constants.PLAYER_COLLISION_GROUP) {
 			SpawnUtils.makePlayerGroup(lBullet, 0);
 		} else {
 			SpawnUtils.makeEnemyGroup(lBullet, 0);
@@ -471,10 +471,10 @@ public class SpawnUtils {
 		// Built directly rather than pooled, and added straight to the game layer instead of
 		// through EntityManager. It damages group 0 by 1 on contact.
 		BaseObject aEntity = new BaseObject();
-		aEntity.mDamageMap.put(0, 1f);
+		aEntity.mDamageMap.put(Constants.PLAYER_DAMAGE_GROUP, 1f);
 		aEntity.addActor(new CollisionComponent(aEntity,
 				Constants.SCREENRIGHT_COLLISION_POLYGON));
-		aEntity.mCollisionGroup = 1;
+		aEntity.mCollisionGroup = Constants.ENEMY_COLLISION_GROUP;
 		GameEntities.mGameLayer.addActor(aEntity);
 	}
 
@@ -506,7 +506,7 @@ public class SpawnUtils {
 		lExplosion.setPosition(aX - lExplosion.getWidth() / 2, aY
 				- lExplosion.getHeight() / 2);
 		// Player explosions deal 20 to enemies. Enemy explosions deal 10 to the player side.
-		if (aType == 0) {
+		if (aType == Constants.PLAYER_COLLISION_GROUP) {
 			SpawnUtils.makePlayerGroup(lExplosion, 20);
 		} else {
 			SpawnUtils.makeEnemyGroup(lExplosion, 10);
@@ -580,7 +580,7 @@ public class SpawnUtils {
 		lBullet.setRotation(aAngle);
 		lBullet.mHealth = 0.001f;
 		SpawnUtils.setMovementDataForSimple(lBullet, 200, aAngle);
-		if (aType == 0) {
+		if (aType == Constants.PLAYER_COLLISION_GROUP) {
 			SpawnUtils.makePlayerGroup(lBullet, aDamage);
 		} else {
 			SpawnUtils.makeEnemyGroup(lBullet, aDamage);
