@@ -3,6 +3,7 @@ package com.ixletro.components;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.ixletro.data.Constants;
 import com.ixletro.gameobjects.BaseObject;
 import com.ixletro.gameobjects.SoundManager;
 import com.ixletro.utils.LoggingUtils;
@@ -79,7 +80,7 @@ public class FiringComponent extends BaseComponent {
 		if (data.mWeaponType == WeaponType.FIFTYCAL) {
 			// Fifty-cal damage is fixed at 10 here. mX and mY are used as given, without
 			// conversion.
-			SpawnUtils.addFiftyCalBullet(getContainer().mCollisionGroup, data.mX, data.mY,  data.mDirection, 10f);
+			SpawnUtils.addFiftyCalBullet(getContainer().mCollisionGroup, data.mX, data.mY,  data.mDirection, Constants.DEFAULT_FIFTYCAL_BULLET_DAMAGE);
 			SoundManager.startFiftyCalGunSound();
 		} else if (data.mWeaponType == WeaponType.BOFOR) {
 			// For the Bofor, mX and mY are treated as local to the container and converted to

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.ixletro.data.Constants;
 import com.ixletro.gameobjects.BaseObject;
 import com.ixletro.gameobjects.GameEntities;
 import com.ixletro.input.JoyStickControl;
@@ -84,8 +85,8 @@ public class JoystickListenerAttackComponent extends BaseComponent implements Jo
 			getContainer().getParent().localToStageCoordinates(mTempVec);
 			
 			// Place the muzzle a short distance out along the aiming direction
-			weaponData.mX = mTempVec.x + 2f + MathUtils.cosDeg(mDirection) * 15f;
-			weaponData.mY = mTempVec.y + 4f + MathUtils.sinDeg(mDirection) * 15f;
+			weaponData.mX = mTempVec.x + 2f + MathUtils.cosDeg(mDirection) * Constants.TURRET_RADIUS;
+			weaponData.mY = mTempVec.y + 4f + MathUtils.sinDeg(mDirection) * Constants.TURRET_RADIUS;
 			weaponData.mDirection = mDirection;
 			// The weapon keeps firing from FiringComponent.act() whenever it is ready, until
 			// onStickReset() clears this flag.

@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.ixletro.data.Constants;
 import com.ixletro.gameobjects.BaseObject;
 import com.ixletro.utils.LoggingUtils;
 import com.ixletro.utils.MovementUtils;
@@ -139,7 +140,7 @@ public class MovementComponent extends BaseComponent {
         }
         // Gravity grows as lift shrinks. For example, lift 10, mass 2 and delta 0.016 take 20 * 2
         // * 0.016 = 0.64 off vy.
-        container.mVelocity.y -= delta * (30 - movementData.mLift) * container.mMass;
+        container.mVelocity.y -= delta * (Constants.DEFAULT_GRAVITY - movementData.mLift) * container.mMass;
         if (movementData.mRotateOnCrash) {
           // Near 180 plus or minus mMaxCrashAngle (facing left) the angle grows, and near 0
           // (facing right) it shrinks. Either way the nose turns down at |vy| degrees per second.
@@ -199,7 +200,7 @@ public class MovementComponent extends BaseComponent {
             }
           }
           if (movementData.mNextPathPointIndex < movementData.mPathPoints.size()) {
-            MovementUtils.rotateTowardsPoint(container, mNextPathPoint.x, mNextPathPoint.y, 90, delta);
+            MovementUtils.rotateTowardsPoint(container, mNextPathPoint.x, mNextPathPoint.y, Constants.DEFAULT_PLANE_TURN_SPEED, delta);
             // Speed changes by sin(rotation) * 0.2 per frame, independent of delta. Facing
             // straight up (90) loses 0.2 per frame, and facing down gains it.
             MovementUtils.setVelocityFromAngle(container,

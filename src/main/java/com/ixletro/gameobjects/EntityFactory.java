@@ -197,7 +197,7 @@ public class EntityFactory {
 		
 		ju88.mEnemyAttackData = new EnemyAttackData();
 		ju88.addComponent(new EnemyAttackComponent(ju88));
-		ju88.addComponent(new ScoreComponent(ju88, 10, 0.01f));
+		ju88.addComponent(new ScoreComponent(ju88, Constants.DEFAULT_PLANE_KILL_SCORE_FACTOR, Constants.DEFAULT_HEALTH_SCORE_FACTOR));
 		ju88.addComponent(new PilotEjectComponent(ju88));
 		ju88.addComponent(new CrashEffectComponent(ju88, 40.0f, 8f, 10000));
 		ju88.addComponent(new PlaneSmokeEffectComponent(ju88, 40.0f, 2f, 10000));
@@ -221,7 +221,7 @@ public class EntityFactory {
 		fu190.addComponent(fu190Component);
 		fu190.addComponent(new HealthComponent(fu190));
 		
-		fu190.addComponent(new ScoreComponent(fu190, 10, 0.01f));
+		fu190.addComponent(new ScoreComponent(fu190, Constants.DEFAULT_PLANE_KILL_SCORE_FACTOR, Constants.DEFAULT_HEALTH_SCORE_FACTOR));
 		fu190.addComponent(new CrashEffectComponent(fu190, 30.0f, 5f, 10000));
 		fu190.addComponent(new PlaneSmokeEffectComponent(fu190, -2.0f, 2f, 10000));
 		fu190.addComponent(new PilotEjectComponent(fu190));
@@ -451,7 +451,7 @@ public class EntityFactory {
 		paratrooper.addComponent(new PointedTowardsComponent(paratrooper));
 		paratrooper.addComponent(new EnemyAttackComponent(paratrooper));
 		paratrooper.addComponent(new WeaponRenderingComponent(paratrooper));
-		paratrooper.addComponent(new ScoreComponent(paratrooper, 2, 0.01f));
+		paratrooper.addComponent(new ScoreComponent(paratrooper, Constants.DEFAULT_SOLDIER_KILL_SCORE_FACTOR, Constants.DEFAULT_HEALTH_SCORE_FACTOR));
 		
 		// Every paratrooper gets the same fixed target point of 230, 45.
 		paratrooper.mPointedTowardsData.mTargetX = 230;
@@ -509,7 +509,7 @@ public class EntityFactory {
 		// The kill request is scheduled at 0.04 on the timer, so the explosion's hitbox exists
 		// only briefly. execute receives the entity as its argument, and that parameter shadows
 		// the outer local of the same name.
-		TimedEventData killData = new TimedEventData(0.04f) {
+		TimedEventData killData = new TimedEventData(Constants.DEFAULT_BOFOR_BULLET_DAMAGE_DURATION) {
 			@Override
 			public void execute(BaseObject explosion) {
 				explosion.fire(new HealthComponent.KillRequestEvent());
@@ -534,7 +534,7 @@ public class EntityFactory {
 		fu190.addComponent(new HealthComponent(fu190));
 		fu190.addComponent(new EnemyAttackComponent(fu190));
 		
-		fu190.addComponent(new ScoreComponent(fu190, 10, 0.01f));
+		fu190.addComponent(new ScoreComponent(fu190, Constants.DEFAULT_PLANE_KILL_SCORE_FACTOR, Constants.DEFAULT_HEALTH_SCORE_FACTOR));
 		fu190.addComponent(new CrashEffectComponent(fu190, 30.0f, 5f, 10000));
 		fu190.addComponent(new PlaneSmokeEffectComponent(fu190, -2.0f, 2f, 10000));
 		fu190.addComponent(new PilotEjectComponent(fu190));
@@ -573,7 +573,7 @@ public class EntityFactory {
 		stuka.addComponent(stukaComponent);
 		stuka.addComponent(new HealthComponent(stuka));
 		stuka.addComponent(new EnemyAttackComponent(stuka));
-		stuka.addComponent(new ScoreComponent(stuka, 10, 0.01f));
+		stuka.addComponent(new ScoreComponent(stuka, Constants.DEFAULT_PLANE_KILL_SCORE_FACTOR, Constants.DEFAULT_HEALTH_SCORE_FACTOR));
 		stuka.addComponent(new CrashEffectComponent(stuka, 38.0f, 7f, 10000));
 		stuka.addComponent(new PlaneSmokeEffectComponent(stuka, 2.0f, 5f, 10000));
 		stuka.addComponent(new PilotEjectComponent(stuka));
@@ -646,7 +646,7 @@ public class EntityFactory {
 				}
 				else if (event instanceof HealthComponent.DeathEvent) {
 					// a crate removed by its timer grants no power-up
-					if (powerup.mTimeOnStage < 25.0f) {
+					if (powerup.mTimeOnStage < Constants.DEFAULT_POWERUP_LIFE) {
 						PowerUpManager.addPowerUp(powerup.mPowerUpData.mType);
 					}
 				}
@@ -695,7 +695,7 @@ public class EntityFactory {
 		spitfire.addComponent(new HealthComponent(spitfire));
 		spitfire.addComponent(new EnemyAttackComponent(spitfire));
 		
-		spitfire.addComponent(new ScoreComponent(spitfire, 10, 0.01f));
+		spitfire.addComponent(new ScoreComponent(spitfire, Constants.DEFAULT_PLANE_KILL_SCORE_FACTOR, Constants.DEFAULT_HEALTH_SCORE_FACTOR));
 		spitfire.addComponent(new CrashEffectComponent(spitfire, 30.0f, 5f, 10000));
 		spitfire.addComponent(new PlaneSmokeEffectComponent(spitfire, -2.0f, 3f, 10000));
 		EntityCreationUtils.addEffect(spitfire, DeathEvent.class, EffectType.MEDIUM_EXPLOSION);
@@ -712,7 +712,7 @@ public class EntityFactory {
 		me109.addComponent(me109Component);
 		me109.addComponent(new HealthComponent(me109));
 		me109.addComponent(new EnemyAttackComponent(me109));
-		me109.addComponent(new ScoreComponent(me109, 12, 0.01f));
+		me109.addComponent(new ScoreComponent(me109, 12, Constants.DEFAULT_HEALTH_SCORE_FACTOR));
 		me109.addComponent(new CrashEffectComponent(me109, 0.0f, 5f, 10000));
 		me109.addComponent(new PlaneSmokeEffectComponent(me109, -2.0f, 3f, 10000));
 		me109.addComponent(new PilotEjectComponent(me109));
@@ -730,7 +730,7 @@ public class EntityFactory {
 		me110.addComponent(me110Component);
 		me110.addComponent(new HealthComponent(me110));
 		me110.addComponent(new EnemyAttackComponent(me110));
-		me110.addComponent(new ScoreComponent(me110, 14, 0.01f));
+		me110.addComponent(new ScoreComponent(me110, 14, Constants.DEFAULT_HEALTH_SCORE_FACTOR));
 		me110.addComponent(new CrashEffectComponent(me110, 30.0f, 5f, 10000));
 		me110.addComponent(new PlaneSmokeEffectComponent(me110, 35.0f, 2f, 10000));
 		me110.addComponent(new PilotEjectComponent(me110));

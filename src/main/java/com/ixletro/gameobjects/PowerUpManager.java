@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.ixletro.assets.ResourceManager;
 import com.ixletro.components.ClickListenerComponent;
 import com.ixletro.components.ImageRenderingComponent;
+import com.ixletro.data.Constants;
 import com.ixletro.utils.LoggingUtils;
 import com.ixletro.utils.MovementUtils;
 import com.ixletro.utils.SpawnUtils;
@@ -76,7 +77,7 @@ public class PowerUpManager {
 			// Only a radar that exists and is still alive is repaired. A destroyed radar is not
 			// revived.
 			if(GameEntities.mRadar != null && GameEntities.mRadar.mHealth > 0){
-				GameEntities.mRadar.mHealth += 30;
+				GameEntities.mRadar.mHealth += Constants.DEFAULT_HEALTH_POWERUP;
 				// Adds 30 and caps at 100, so 85 becomes 115 and is then clamped to 100.
 				if(GameEntities.mRadar.mHealth > 100){
 					GameEntities.mRadar.mHealth = 100;

@@ -112,7 +112,7 @@ public class SpawnUtils {
 		lParatrooper.mEnemyAttackData.mWeaponType = WeaponType.BAZOOKA;
 		lParatrooper.mEnemyAttackData.mWeaponY = 3;
 		lParatrooper.mEnemyAttackData.mWeaponX = 8;
-		lParatrooper.mEnemyAttackData.mWeaponDamage = 10;
+		lParatrooper.mEnemyAttackData.mWeaponDamage = Constants.DEFAULT_ENEMY_BAZOOKA_DAMAGE;
 		
 		lParatrooper.reset();
 
@@ -380,7 +380,7 @@ public class SpawnUtils {
 		lEntity.mEnemyAttackData.mFireInterval = 0.4f;
 
 		// Set before spawnPathFollower, which turns the length of this vector into the path speed.
-		lEntity.mVelocity = new Vector2(70, 0);
+		lEntity.mVelocity = new Vector2(Constants.DEFAULT_JU88_BOMBER_SPEED, 0);
 
 		spawnPathFollower(lEntity, PathType.HIGH_BOMBERS);
 
@@ -393,7 +393,7 @@ public class SpawnUtils {
 			lEntity.mEnemyAttackData.mWeaponType = WeaponType.BOMB1;
 			// Only SMALL_BOMBS sets a weapon damage here. The trooper variants drop entities whose
 			// damage is set in their own spawn methods.
-			lEntity.mEnemyAttackData.mWeaponDamage = 10;
+			lEntity.mEnemyAttackData.mWeaponDamage = Constants.DEFAULT_ENEMY_SMALL_BOMB_DAMAGE;
 		} else if (aVariant == Ju88BomberVariant.PARATROOPER) {
 			lEntity.mEnemyAttackData.mWeaponType = WeaponType.PARATROOPER;
 			lEntity.mEnemyAttackData.mFireEndTime = lEntity.mEnemyAttackData.mFireStartTime + 3;
@@ -435,7 +435,7 @@ public class SpawnUtils {
 		lBullet.setPosition(aX, aY);
 		lBullet.setRotation(aAngle);
 		lBullet.mHealth = 0.001f;
-		SpawnUtils.setMovementDataForSimple(lBullet, 500, aAngle);
+		SpawnUtils.setMovementDataForSimple(lBullet, Constants.DEFAULT_FIFTYCAL_BULLET_SPEED, aAngle);
 		// aType 0 means player-fired. Any other value makes the bullet enemy-side.
 		if (aType == Constants.PLAYER_COLLISION_GROUP) {
 			SpawnUtils.makePlayerGroup(lBullet, aDamage);
@@ -454,7 +454,7 @@ public class SpawnUtils {
 		lBullet.setPosition(aX, aY);
 		lBullet.mHealth = 0.001f;
 		// Moves toward the target point at speed 400 rather than along a fixed angle.
-		SpawnUtils.setMovementDataForTarget(lBullet, 400, aTargetX, aTargetY);
+		SpawnUtils.setMovementDataForTarget(lBullet, Constants.DEFAULT_BOFOR_BULLET_SPEED, aTargetX, aTargetY);
 		// aType 0 means player-fired. Any other value makes the bullet enemy-side. Either way this
 		// shell carries no contact damage.
 		if (aType == Constants.PLAYER_COLLISION_GROUP) {
@@ -507,7 +507,7 @@ public class SpawnUtils {
 				- lExplosion.getHeight() / 2);
 		// Player explosions deal 20 to enemies. Enemy explosions deal 10 to the player side.
 		if (aType == Constants.PLAYER_COLLISION_GROUP) {
-			SpawnUtils.makePlayerGroup(lExplosion, 20);
+			SpawnUtils.makePlayerGroup(lExplosion, Constants.DEFAULT_BOFOR_BULLET_DAMAGE);
 		} else {
 			SpawnUtils.makeEnemyGroup(lExplosion, 10);
 		}
@@ -528,10 +528,10 @@ public class SpawnUtils {
 		lEntity.mEnemyAttackData.mWeaponType = WeaponType.FIFTYCAL;
 		lEntity.mEnemyAttackData.mWeaponY = 5;
 		lEntity.mEnemyAttackData.mWeaponX = 25;
-		lEntity.mEnemyAttackData.mWeaponDamage = 4;
+		lEntity.mEnemyAttackData.mWeaponDamage = Constants.DEFAULT_ENEMY_FIGHTER_BULLET_DAMAGE;
 		lEntity.reset();
 		// Speed is 100 to 120.
-		lEntity.mVelocity = new Vector2(100 + MathUtils.random(20f), 0);
+		lEntity.mVelocity = new Vector2(Constants.DEFAULT_FIGHTER_SPEED + MathUtils.random(20f), 0);
 		spawnPathFollower(lEntity, PathType.FIGHTER);
 		lEntity.mMovementData.mCrashHealth = 30;
 		lEntity.mMovementData.mCanCrash = true;
@@ -554,11 +554,11 @@ public class SpawnUtils {
 		lEntity.mEnemyAttackData.mWeaponType = WeaponType.BOMB1;
 		lEntity.mEnemyAttackData.mWeaponY = 0;
 		lEntity.mEnemyAttackData.mWeaponX = 35;
-		lEntity.mEnemyAttackData.mWeaponDamage = 20;
+		lEntity.mEnemyAttackData.mWeaponDamage = Constants.DEFAULT_ENEMY_STUKA_DAMAGE;
 
 		lEntity.reset();
 		// Speed is 95 to about 109.25.
-		lEntity.mVelocity = new Vector2(95 + MathUtils.random(14.250001f), 0);
+		lEntity.mVelocity = new Vector2(Constants.DEFAULT_STUKA_BOMBER_SPEED + MathUtils.random(14.250001f), 0);
 		spawnPathFollower(lEntity, PathType.DIVE_BOMBER);
 		lEntity.mMovementData.mCrashHealth = 30;
 		lEntity.mMovementData.mCanCrash = true;
@@ -675,10 +675,10 @@ public class SpawnUtils {
 		lEntity.mEnemyAttackData.mWeaponType = WeaponType.FIFTYCAL;
 		lEntity.mEnemyAttackData.mWeaponY = 5;
 		lEntity.mEnemyAttackData.mWeaponX = 25;
-		lEntity.mEnemyAttackData.mWeaponDamage = 10;
+		lEntity.mEnemyAttackData.mWeaponDamage = Constants.DEFAULT_SPITFIRE_DAMAGE;
 		lEntity.reset();
 		// Speed is 100 to 150.
-		lEntity.mVelocity = new Vector2(100 + MathUtils.random(50f), 0);
+		lEntity.mVelocity = new Vector2(Constants.DEFAULT_FIGHTER_SPEED + MathUtils.random(50f), 0);
 		spawnPathFollower(lEntity, PathType.ALLIED_FIGHTER);
 		lEntity.mMovementData.mCrashHealth = 30;
 		lEntity.mMovementData.mCanCrash = true;
@@ -742,10 +742,10 @@ public class SpawnUtils {
 		lEntity.mEnemyAttackData.mWeaponType = WeaponType.FIFTYCAL;
 		lEntity.mEnemyAttackData.mWeaponY = 5;
 		lEntity.mEnemyAttackData.mWeaponX = 30;
-		lEntity.mEnemyAttackData.mWeaponDamage = 4;
+		lEntity.mEnemyAttackData.mWeaponDamage = Constants.DEFAULT_ENEMY_FIGHTER_BULLET_DAMAGE;
 		lEntity.reset();
 		// Speed is 100 to 110.
-		lEntity.mVelocity = new Vector2(100 + MathUtils.random(10f), 0);
+		lEntity.mVelocity = new Vector2(Constants.DEFAULT_FIGHTER_SPEED + MathUtils.random(10f), 0);
 		spawnPathFollower(lEntity, PathType.FIGHTER);
 		lEntity.mMovementData.mCrashHealth = 30;
 		lEntity.mMovementData.mCanCrash = true;
